@@ -19,7 +19,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.halool.R;
 
-import base.BaseActivity;
+import compat.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -63,6 +63,7 @@ public class BookmarkActivity extends BaseActivity  {
         swipeRefresh.setColorSchemeResources(R.color.colorAccent);
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override public void onRefresh() {
+                new BookmarkLoadTask().execute();
             }
         });
 
@@ -148,6 +149,10 @@ public class BookmarkActivity extends BaseActivity  {
      * touched there. doInBackground only queues that work and returns null.
      */
     public class BookmarkLoadTask extends AsyncTask<String, Void, String> {
+        public BookmarkActivity owner() {
+            return BookmarkActivity.this;
+        }
+
         @Override
         public void onPreExecute() {
             super.onPreExecute();

@@ -12,10 +12,10 @@ import com.budiyev.android.codescanner.CodeScanner;
 import com.budiyev.android.codescanner.CodeScannerView;
 import com.halool.R;
 
-import common.BaseScannerActivity;
 import common.ScanCallback;
+import compat.BaseActivity;
 
-public class CodeScannerActivity extends BaseScannerActivity {
+public class CodeScannerActivity extends BaseActivity {
 
     public boolean permissionGranted;
 

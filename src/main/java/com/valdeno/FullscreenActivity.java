@@ -159,7 +159,7 @@ public class FullscreenActivity extends BaseActivity {
         // bars.
         InsetsHelper.setOnApplyInsetsListener(contentLayout, new LayoutInsetsListener(contentLayout));
     }
-    private static boolean isWebUrl(String url) {
+    public static boolean isWebUrl(String url) {
         String scheme = Uri.parse(url.trim()).getScheme();
         return "http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme);
     }

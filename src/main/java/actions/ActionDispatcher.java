@@ -1,0 +1,7 @@
+package actions;
+
+public class ActionDispatcher {
+
+    public ActionDispatcher(int id, Object target) {
+    }
+}

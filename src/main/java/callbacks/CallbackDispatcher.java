@@ -1,0 +1,7 @@
+package callbacks;
+
+public class CallbackDispatcher {
+
+    public CallbackDispatcher(int id, Object target) {
+    }
+}

@@ -1,0 +1,7 @@
+package compat;
+
+import bars.SupportBar;
+
+/** The bar that the window decor supplies. */
+public class DecorSupportBar extends SupportBar {
+}
