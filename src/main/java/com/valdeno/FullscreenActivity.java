@@ -32,7 +32,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import androidx.activity.q_2;
+import androidx.activity.EdgeToEdge;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.s_2;
 
@@ -83,7 +83,7 @@ public class FullscreenActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fullscreen);
         SupportBar.configureWindow(getWindow());
-        q_2.a(this);
+        EdgeToEdge.enable(this);
         getBackDispatcher().addCallback(this, new s_2(this));
         Window window = getWindow();
         DecorViewWrapper decorWrapper = new DecorViewWrapper(getWindow().getDecorView());

@@ -27,7 +27,7 @@ import android.view.Window;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import androidx.activity.q_2;
+import androidx.activity.EdgeToEdge;
 
 import com.google.android.gms.internal.ads.Ed;
 import com.google.android.gms.internal.ads.ic;
@@ -60,7 +60,7 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The window and bars are set up before setContentView so the layout is inflated into a
         // window already in its final state.
-        q_2.a(this);
+        EdgeToEdge.enable(this);
         SupportBar.configureWindow(getWindow());
         setContentView(R.layout.activity_main);
 
