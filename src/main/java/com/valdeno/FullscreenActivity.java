@@ -34,7 +34,6 @@ import android.widget.ProgressBar;
 
 import androidx.activity.EdgeToEdge;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.s_2;
 
 import bars.SupportBar;
 
@@ -84,7 +83,7 @@ public class FullscreenActivity extends BaseActivity {
         setContentView(R.layout.activity_fullscreen);
         SupportBar.configureWindow(getWindow());
         EdgeToEdge.enable(this);
-        getBackDispatcher().addCallback(this, new s_2(this));
+        getBackDispatcher().addCallback(this, new FullscreenBackCallback(this));
         Window window = getWindow();
         DecorViewWrapper decorWrapper = new DecorViewWrapper(getWindow().getDecorView());
         int sdk = Build.VERSION.SDK_INT;

@@ -1,17 +1,15 @@
-package androidx.fragment.app;
+package com.valdeno;
 
 import android.view.KeyEvent;
 
 import androidx.activity.OnBackPressedCallback;
 
-import com.valdeno.FullscreenActivity;
-
 /** The system's back for the lesson screen, handled as its back key. */
-public class s_2 extends OnBackPressedCallback {
+public class FullscreenBackCallback extends OnBackPressedCallback {
 
     public final FullscreenActivity activity;
 
-    public s_2(FullscreenActivity activity) {
+    public FullscreenBackCallback(FullscreenActivity activity) {
         super(true);
         this.activity = activity;
     }
