@@ -9,7 +9,6 @@ import viewsupport.BarsControllerApi26;
 import viewsupport.BarsControllerApi35;
 import viewsupport.BaseBarsController;
 import viewsupport.InsetsHelper;
-import viewsupport.ViewState;
 
 import listeners.ClickDispatcher;
 
@@ -45,8 +44,6 @@ import compat.ToolbarSupportBar;
 import controllers.SystemBarsController;
 
 import decor.DecorViewWrapper;
-
-import java.util.WeakHashMap;
 
 import web.FullscreenChromeClient;
 import web.FullscreenWebViewClient;
@@ -152,8 +149,6 @@ public class FullscreenActivity extends BaseActivity {
             }
         }
         LinearLayout contentLayout = findViewById(R.id.linearLayout);
-        // Ensures the view state holder is initialized
-        WeakHashMap viewMap = ViewState.viewMap;
         // The listener is given the layout it pads, so the content can stay clear of the system
         // bars.
         InsetsHelper.setOnApplyInsetsListener(contentLayout, new LayoutInsetsListener(contentLayout));

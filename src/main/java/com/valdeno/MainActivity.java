@@ -10,7 +10,6 @@ import viewsupport.BarsControllerApi35;
 import viewsupport.BaseBarsController;
 import viewsupport.DefaultInsetsListener;
 import viewsupport.InsetsHelper;
-import viewsupport.ViewState;
 
 import adslog.AdsLogger;
 
@@ -38,8 +37,6 @@ import compat.BaseActivity;
 import controllers.SystemBarsController;
 
 import decor.DecorViewWrapper;
-
-import java.util.WeakHashMap;
 
 import websettings.SettingsApi26;
 
@@ -79,8 +76,6 @@ public class MainActivity extends BaseActivity {
         
         View rootView = findViewById(R.id.mainLayout);
         DefaultInsetsListener edgeToEdgeListener = new DefaultInsetsListener(3);
-        // Ensures the view state holder is initialized
-        WeakHashMap viewMap = ViewState.viewMap;
         InsetsHelper.setOnApplyInsetsListener(rootView, edgeToEdgeListener);
         
         webView = findViewById(R.id.webView);
