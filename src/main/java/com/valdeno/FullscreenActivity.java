@@ -68,11 +68,7 @@ public class FullscreenActivity extends BaseActivity {
 
     public final CallbackDispatcher dispatcherCallback = new CallbackDispatcher(2, this);
 
-    public static final int DEFAULT_FLAGS;
-
-    static {
-        DEFAULT_FLAGS = 0;
-    }
+    public static final int DEFAULT_FLAGS = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

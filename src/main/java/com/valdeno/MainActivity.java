@@ -46,11 +46,7 @@ public class MainActivity extends BaseActivity {
 
     public WebView webView;
 
-    public static final int NO_FLAGS;
-
-    static {
-        NO_FLAGS = 0;
-    }
+    public static final int NO_FLAGS = 0;
     
     @Override
     public final void onCreate(Bundle savedInstanceState) {
