@@ -56,10 +56,10 @@ public class BookmarkActivity extends BaseActivity  {
         // Each execute creates a new task, because an AsyncTask instance can run only once.
         new BookmarkLoadTask().execute();
 
-        listView = (ListView) findViewById(R.id.listView);
-        emptyView = (LinearLayout) findViewById(R.id.emptyList);
+        listView = findViewById(R.id.listView);
+        emptyView = findViewById(R.id.emptyList);
 
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeToRefresh);
+        swipeRefresh = findViewById(R.id.swipeToRefresh);
         swipeRefresh.setColorSchemeResources(R.color.colorAccent);
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override public void onRefresh() {

@@ -9,7 +9,6 @@ import android.os.Bundle;
 import androidx.appcompat.app.AlertDialog;
 
 import com.budiyev.android.codescanner.CodeScanner;
-import com.budiyev.android.codescanner.CodeScannerView;
 import com.halool.R;
 
 import common.ScanCallback;
@@ -25,7 +24,7 @@ public class CodeScannerActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_code_scanner);
-        scanner = new CodeScanner(this, (CodeScannerView) findViewById(R.id.scanner));
+        scanner = new CodeScanner(this, findViewById(R.id.scanner));
         // One ScanCallback class serves both hooks. Its second argument is 0 for decode results
         // and 1 for errors.
         scanner.setDecodeCallback(new ScanCallback(this, 0));

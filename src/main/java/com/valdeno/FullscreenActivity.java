@@ -94,7 +94,7 @@ public class FullscreenActivity extends BaseActivity {
         webView = findViewById(R.id.webView);
         customViewContainer = findViewById(R.id.customViewContainer);
         progressBar = findViewById(R.id.progressBar);
-        ActivityDelegate delegate = (ActivityDelegate) getDelegate();
+        ActivityDelegate delegate = getDelegate();
         // The toolbar becomes the support action bar only when the delegate hosts an Activity;
         // otherwise the toolbar keeps only the settings applied below.
         if (delegate.host instanceof Activity) {
@@ -110,7 +110,7 @@ public class FullscreenActivity extends BaseActivity {
                     supportActionBar.destroy();
                 }
                 delegate.supportBar = null;
-                ToolbarSupportBar newSupportActionBar = new ToolbarSupportBar(toolbar, delegate.host instanceof Activity ? ((Activity) delegate.host).getTitle() : delegate.title, delegate.windowCallback);
+                ToolbarSupportBar newSupportActionBar = new ToolbarSupportBar(toolbar, delegate.host instanceof Activity ? delegate.host.getTitle() : delegate.title, delegate.windowCallback);
                 delegate.supportBar = newSupportActionBar;
                 // The window callback must point at the new bar's menu callback before the menu is
                 // invalidated, or the rebuilt menu goes to the destroyed bar.
