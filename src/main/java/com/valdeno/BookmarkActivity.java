@@ -39,10 +39,10 @@ public class BookmarkActivity extends BaseActivity  {
         setContentView(R.layout.activity_bookmark);
         Toolbar toolbar = findViewById(R.id.toolbar);
 
-        Button toolbarButton1 = findViewById(R.id.bt1);
+        Button resetButton = findViewById(R.id.bt1);
 
         // bt1 opens the confirmation for resetting all bookmarks.
-        toolbarButton1.setOnClickListener(new ResetClickListener(BookmarkActivity.this));
+        resetButton.setOnClickListener(new ResetClickListener(BookmarkActivity.this));
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back);
         toolbar.setTitleTextColor(getResources().getColor(android.R.color.white));
 
@@ -71,17 +71,17 @@ public class BookmarkActivity extends BaseActivity  {
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                boolean haveConnectedWifi = false;
+                boolean haveConnection = false;
                 ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
                 // Any active network counts as connected, whatever its type. getActiveNetworkInfo
                 // returns null when there is none, and then the page is not opened.
                 if(connectivityManager.getActiveNetworkInfo() != null)
                 {
-                    haveConnectedWifi = true;
+                    haveConnection = true;
 
                 }
 
-                if (!haveConnectedWifi) {
+                if (!haveConnection) {
                     Toast.makeText(getApplicationContext(), "لا يمكن فتح الصفحة لا يوجد اتصال بالانترنت", Toast.LENGTH_SHORT).show();
                 }
                 else

@@ -160,11 +160,11 @@ public class FullscreenActivity extends BaseActivity {
      */
     public static void configureSystemBars(FullscreenActivity activity) {
         Window window = activity.getWindow();
-        View thisView = activity.getWindow().getDecorView();
-        DecorViewWrapper lifecycleBasedWindow = new DecorViewWrapper(thisView);
-        SystemBarsController viewWindow = Build.VERSION.SDK_INT >=35 ? new BarsControllerApi35(window, lifecycleBasedWindow, 1) : (Build.VERSION.SDK_INT >= 30 ? new BaseBarsController(window, lifecycleBasedWindow,1) : (Build.VERSION.SDK_INT >= 26 ? new BarsControllerApi26(window,lifecycleBasedWindow, 0) : (Build.VERSION.SDK_INT >= 23 ? new BarsControllerApi23(window,lifecycleBasedWindow, 0) : new BaseBarsController(window, lifecycleBasedWindow, 0))));
-        viewWindow.showBars();
-        viewWindow.resetBehavior();
+        View decorView = activity.getWindow().getDecorView();
+        DecorViewWrapper decorWrapper = new DecorViewWrapper(decorView);
+        SystemBarsController windowCompat = Build.VERSION.SDK_INT >=35 ? new BarsControllerApi35(window, decorWrapper, 1) : (Build.VERSION.SDK_INT >= 30 ? new BaseBarsController(window, decorWrapper,1) : (Build.VERSION.SDK_INT >= 26 ? new BarsControllerApi26(window,decorWrapper, 0) : (Build.VERSION.SDK_INT >= 23 ? new BarsControllerApi23(window,decorWrapper, 0) : new BaseBarsController(window, decorWrapper, 0))));
+        windowCompat.showBars();
+        windowCompat.resetBehavior();
         activity.fullscreenActive = false;
     }
 

@@ -121,12 +121,12 @@ public class MainActivity extends BaseActivity {
         } else {
             // A null generator is only logged, and a RemoteException from registration is logged
             // too, so the page still loads in both cases.
-            Ed internal = ic.f(webView.getContext());
-            if (internal == null) {
+            Ed generator = ic.f(webView.getContext());
+            if (generator == null) {
                 AdsLogger.logError("Internal error, query info generator is null.");
             } else {
                 try {
-                    internal.P(new ViewWrapper(webView));
+                    generator.P(new ViewWrapper(webView));
                 } catch (RemoteException e) {
                     AdsLogger.logException("", e);
                 }
